@@ -221,8 +221,8 @@ public class XmlUtil {
 	}// END: getMatchingChildren
 
 	/**
-	 * Every level removes the first name from the same path list, so each level sees the list
-	 * after deeper levels have shortened it.
+	 * Every level removes the first name from the same path list and hands the rest down, so only
+	 * the level of the last name adds matches.
 	 */
 	private static void getMatchingChildren(ArrayList<Node> parent,
 			ArrayList<String> path, ArrayList<Node> matches) {
@@ -230,6 +230,7 @@ public class XmlUtil {
 			ArrayList<Node> children = getChildren(parent, path.get(0));
 			path.remove(0);
 			getMatchingChildren(children, path, matches);
+			return;
 		}// END: if() more nodes in path
 
 		// add all matching children
