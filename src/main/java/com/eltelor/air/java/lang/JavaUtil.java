@@ -7,7 +7,8 @@ public class JavaUtil {
 	}
 	
 	public static String getCallingClassPath(){
-		String name = getCallingClass();
+		// Called from here, getCallingClass would add a frame and name this method's caller.
+		String name = new Throwable().getStackTrace()[2].getClassName();
 		name = name.replace(".", "/");
 		return name;
 	}
