@@ -11,13 +11,13 @@ import java.net.URLDecoder;
 public class FileUtil {
 	/**
 	 * Resolves fileName on the class path of this class's loader and turns the resource URL into a
-	 * file path. Decoding turns escapes such as %20 back into spaces. A missing resource leaves
-	 * url null, so the call throws.
+	 * file path. Decoding turns escapes such as %20 back into spaces and keeps a plus sign. A
+	 * missing resource leaves url null, so the call throws.
 	 */
 	public static File getFile(String fileName) throws Exception{
 		URL url = FileUtil.class.getClassLoader().getResource(fileName);
 		String urlName = url.getFile();
-		urlName = URLDecoder.decode(urlName);
+		urlName = URLDecoder.decode(urlName.replace("+", "%2B"));
 		File rtn = new File(urlName);
 		return rtn;
 	}//END: getFile() 
@@ -71,12 +71,15 @@ public class FileUtil {
 		FileWriter out = new FileWriter(dst);
 		int c;
 
-		while ((c = in.read()) != -1)
-		  out.write(c);
-		
-		out.flush();
-		in.close();
-		out.close();
+		try{
+			while ((c = in.read()) != -1)
+			  out.write(c);
+			
+			out.flush();
+		}finally{
+			in.close();
+			out.close();
+		}//END: finally
 	}//END: copy()
 	
 	/**
@@ -86,12 +89,15 @@ public class FileUtil {
 		FileWriter out = new FileWriter(dst);
 		int c;
 
-		while ((c = in.read()) != -1)
-		  out.write(c);
-		
-		out.flush();
-		in.close();
-		out.close();
+		try{
+			while ((c = in.read()) != -1)
+			  out.write(c);
+			
+			out.flush();
+		}finally{
+			in.close();
+			out.close();
+		}//END: finally
 	}//END: copy()	
 	
 	/**
@@ -103,10 +109,14 @@ public class FileUtil {
 		StringBuffer sb = new StringBuffer();
 		
 		String line;
-		for(line = reader.readLine(); line != null; line= reader.readLine()){
-			sb.append(line);
-			sb.append("\n");
-		}//END: for()
+		try{
+			for(line = reader.readLine(); line != null; line= reader.readLine()){
+				sb.append(line);
+				sb.append("\n");
+			}//END: for()
+		}finally{
+			reader.close();
+		}//END: finally
 		
 		return new String(sb);
 	}//END: getAsString()

@@ -66,8 +66,8 @@ public class SimpleComparator implements Comparator {
 			// see if both values are integers
 			if(isInt(str1) && isInt(str2)){
 				return (isAsc) ? 
-					(toInt(str1) - toInt(str2))
-					: (toInt(str2) - toInt(str1));
+					Integer.compare(toInt(str1), toInt(str2))
+					: Integer.compare(toInt(str2), toInt(str1));
 			}
 			
 			return (isAsc) ? 

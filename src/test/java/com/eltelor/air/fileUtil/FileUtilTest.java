@@ -5,11 +5,31 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
+import org.junit.Assume;
 import org.junit.Test;
 
 public class FileUtilTest {
+
+	/**
+	 * How many of this process's file descriptors are open on file; needs Linux's /proc.
+	 */
+	private static int openHandles(File file) throws Exception {
+		File[] fds = new File("/proc/self/fd").listFiles();
+		Assume.assumeTrue(fds != null);
+		int rtn = 0;
+		for (File fd : fds) {
+			try {
+				if (Files.readSymbolicLink(fd.toPath()).equals(file.getCanonicalFile().toPath())) {
+					rtn++;
+				}
+			} catch (IOException closedMeanwhile) {
+			}
+		}
+		return rtn;
+	}//END: openHandles()
 
 	@Test
 	public void findsClassPathResources() throws Exception {
@@ -46,6 +66,7 @@ public class FileUtilTest {
 		try {
 			FileUtil.copy(FileUtil.getInputStream(this, "data/sample.txt"), fromStream);
 			assertEquals("one\ntwo\n", FileUtil.getAsString(fromStream));
+			assertEquals("getAsString closes the file", 0, openHandles(fromStream));
 			// copy overwrites what the destination held
 			Files.writeString(fromFile.toPath(), "a longer old content\n");
 			FileUtil.copy(FileUtil.getFile(this, "data/sample.txt"), fromFile);
