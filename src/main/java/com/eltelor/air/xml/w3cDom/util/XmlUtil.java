@@ -33,7 +33,7 @@ public class XmlUtil {
          // A class-path resource name, so it has no leading slash.
          xslFileName = xslFileName + "com/eltelor/air/xml/w3cDom/util/plainText.xsl";
          InputStream is =
-            new XmlUtil().getClass().getClassLoader().getResourceAsStream(xslFileName);
+            XmlUtil.class.getClassLoader().getResourceAsStream(xslFileName);
          StreamSource xslSrc = new StreamSource(is);
    
          TransformerFactory tFactory = TransformerFactory.newInstance();
